@@ -8,7 +8,7 @@ import org.bukkit.entity.Ageable;
 import org.bukkit.entity.Entity;
 import org.bukkit.entity.EntityType;
 
-/** Stand-in for Bukkit's World; it logs sounds and particles. */
+/** Stand-in for Bukkit's World. */
 public final class World {
     public final List<Entity> entities = new ArrayList<>();
     public final List<Block> solidBlocks = new ArrayList<>();
