@@ -42,13 +42,13 @@ public abstract class JavaPlugin {
 
     public void saveResource(String resourcePath, boolean replace) {
         File file = new File(dataFolder, resourcePath);
-        try (InputStream in = getClass().getResourceAsStream("/" + resourcePath)) {
-            dataFolder.mkdirs();
-            if (!file.exists()) {
+        if (!file.exists()) {
+            try (InputStream in = getClass().getResourceAsStream("/" + resourcePath)) {
+                dataFolder.mkdirs();
                 Files.copy(in, file.toPath());
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
             }
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
         }
     }
 
